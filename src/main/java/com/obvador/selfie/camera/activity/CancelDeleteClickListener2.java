@@ -1,0 +1,19 @@
+package com.obvador.selfie.camera.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CancelDeleteClickListener2 implements View.OnClickListener {
+    final DeleteImageClickListener owner;
+    private final Dialog dialog;
+
+    CancelDeleteClickListener2(DeleteImageClickListener owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

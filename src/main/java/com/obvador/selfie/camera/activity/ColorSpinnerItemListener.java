@@ -1,0 +1,28 @@
+package com.obvador.selfie.camera.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ColorSpinnerItemListener implements AdapterView.OnItemClickListener {
+    final ActivityGallery gallery;
+
+    ColorSpinnerItemListener(ActivityGallery gallery) {
+        this.gallery = gallery;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        this.gallery.defaultProgress = position;
+        this.gallery.colorIndex = 2;
+        // the last swatch opens the free color picker
+        if (position == 8) {
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this.gallery, -16711936, true, new ColorPickerCallback(this));
+            dialog.d();
+            return;
+        }
+        this.gallery.effectsText.getPaint().setShader(null);
+        this.gallery.effectsText.setTextColor(SelfieApplication.colorPalette[position]);
+    }
+}

@@ -1,0 +1,19 @@
+package com.obvador.selfie.camera.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class LetsStartCancelListener implements View.OnClickListener {
+    final Activity_LetsStart activity;
+    private final Dialog dialog;
+
+    LetsStartCancelListener(Activity_LetsStart activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

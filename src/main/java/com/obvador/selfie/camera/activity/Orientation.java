@@ -1,0 +1,3 @@
+package com.obvador.selfie.camera.activity;
+
+public enum Orientation { VERTICAL, HORIZONTAL}

@@ -1,0 +1,47 @@
+package com.obvador.selfie.camera.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.view.View;
+
+class RotateImageClickListener implements View.OnClickListener {
+    final Activity_Share activity;
+
+    RotateImageClickListener(Activity_Share activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            this.activity.previousRotation();
+            if (this.activity.rotationIndex == 0) {
+                this.activity.rotated = false;
+                this.activity.rotationAngle = -360.0f;
+            } else if (this.activity.rotationIndex == 1) {
+                this.activity.rotated = true;
+                this.activity.rotationAngle = -270.0f;
+            } else if (this.activity.rotationIndex == 2) {
+                this.activity.rotated = true;
+                this.activity.rotationAngle = -180.0f;
+            } else if (this.activity.rotationIndex == 3) {
+                this.activity.rotated = true;
+                this.activity.rotationAngle = -90.0f;
+            }
+            // mirror, rotate, mirror back: rotates the image the other way round
+            Matrix matrix = new Matrix();
+            matrix.setScale(-1.0f, 1.0f);
+            matrix.postRotate(this.activity.rotationAngle);
+            matrix.postScale(-1.0f, 1.0f);
+            SelfieApplication.isAdLoaded = true;
+            SelfieApplication.stickerBitmap = SelfieApplication.frameBitmap;
+            SelfieApplication.stickerBitmap = Bitmap.createBitmap(SelfieApplication.stickerBitmap, 0, 0, SelfieApplication.stickerBitmap.getWidth(), SelfieApplication.stickerBitmap.getHeight(), matrix, true);
+            this.activity.shareImageView.setImageBitmap(SelfieApplication.stickerBitmap);
+        } catch (Exception e) {
+        }
+        this.activity.advanceAdCycle();
+        if (this.activity.showAd) {
+            this.activity.showInterstitialAd();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.obvador.selfie.camera.activity;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.obvador.selfie.camera.R;
+
+class ShareBackToGalleryListener implements View.OnClickListener {
+	final Activity_Share activity;
+	
+    ShareBackToGalleryListener(Activity_Share activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+        	if (activity.rotated ) {
+            	try {
+            		SelfieApplication.frameBitmap = Activity_Share.trimBorderColor(Activity_Share.captureView(activity.shareImageView), 0) ;
+				} catch (Exception e) {
+				}
+            } else {
+            	try {
+            		SelfieApplication.frameBitmap = BitmapFactory.decodeFile(activity.imageFile.getAbsolutePath());
+				} catch (Exception e) {
+				}
+            }
+            Intent intent = new Intent(activity, ActivityGallery.class);
+            activity.startActivity(intent);
+            activity.overridePendingTransition(R.anim.activity_down_in, R.anim.activity_down_out);
+            activity.finish();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.obvador.selfie.camera.activity;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+class ShareImageClickListener implements View.OnClickListener {
+    final Activity_Share activity;
+
+    ShareImageClickListener(Activity_Share activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (this.activity.rotated) {
+                SelfieApplication.frameBitmap = Activity_Share.trimBorderColor(Activity_Share.captureView(this.activity.shareImageView), 0);
+            } else {
+                SelfieApplication.frameBitmap = BitmapFactory.decodeFile(this.activity.imageFile.getAbsolutePath());
+            }
+            Intent sendIntent = new Intent("android.intent.action.SEND");
+            sendIntent.setType("image/jpeg");
+            sendIntent.putExtra("android.intent.extra.STREAM", this.activity.saveBitmapToUri(this.activity.getApplicationContext(), SelfieApplication.frameBitmap));
+            this.activity.startActivity(Intent.createChooser(sendIntent, "Share image using"));
+        } catch (Exception e) {
+        }
+    }
+}
