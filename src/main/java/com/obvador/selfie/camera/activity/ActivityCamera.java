@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class ActivityCamera extends Activity implements View.OnClickListener {
 
@@ -84,41 +84,41 @@ public class ActivityCamera extends Activity implements View.OnClickListener {
 
 		//************************************GPUIMAGEFILTERS CODE STARTS HERE****************************************
 		filterRegistry = new FilterMap();
-		filterRegistry.put("1977", FilterType.I_1977);
-		filterRegistry.put("Amaro", FilterType.I_AMARO);
-		filterRegistry.put("Brannan", FilterType.I_BRANNAN);
-		filterRegistry.put("Earlybird", FilterType.I_EARLYBIRD);
-		filterRegistry.put("Hefe", FilterType.I_HEFE);
-		filterRegistry.put("Hudson", FilterType.I_HUDSON);
-		filterRegistry.put("Inkwell", FilterType.I_INKWELL);
-		filterRegistry.put("Lomo", FilterType.I_LOMO);
-		filterRegistry.put("LordKelvin", FilterType.I_LORDKELVIN);
-		filterRegistry.put("Nashville", FilterType.I_NASHVILLE);
-		filterRegistry.put("Rise", FilterType.I_RISE);
-		filterRegistry.put("Sierra", FilterType.I_SIERRA);
-		filterRegistry.put("sutro", FilterType.I_SUTRO);
-		filterRegistry.put("Toaster", FilterType.I_TOASTER);
-		filterRegistry.put("Valencia", FilterType.I_VALENCIA);
-		filterRegistry.put("Walden", FilterType.I_WALDEN);
-		filterRegistry.put("Xproll", FilterType.I_XPROII);
-		filterRegistry.put("Contrast", FilterType.CONTRAST);
-		filterRegistry.put("Brightness", FilterType.BRIGHTNESS);
-		filterRegistry.put("Sepia", FilterType.SEPIA);
-		filterRegistry.put("Vignette", FilterType.VIGNETTE);
-		filterRegistry.put("ToneCurve", FilterType.TONE_CURVE);
-		filterRegistry.put("Lookup (Amatorka)", FilterType.LOOKUP_AMATORKA);
-		filterRegistry.put("SOBEL_EDGE_DETECTION", FilterType.SOBEL_EDGE_DETECTION);
-		filterRegistry.put("SHARPEN", FilterType.SHARPEN);
-		filterRegistry.put("GRAYSCALE", FilterType.GRAYSCALE);
+		filterRegistry.addFilter("1977", FilterType.I_1977);
+		filterRegistry.addFilter("Amaro", FilterType.I_AMARO);
+		filterRegistry.addFilter("Brannan", FilterType.I_BRANNAN);
+		filterRegistry.addFilter("Earlybird", FilterType.I_EARLYBIRD);
+		filterRegistry.addFilter("Hefe", FilterType.I_HEFE);
+		filterRegistry.addFilter("Hudson", FilterType.I_HUDSON);
+		filterRegistry.addFilter("Inkwell", FilterType.I_INKWELL);
+		filterRegistry.addFilter("Lomo", FilterType.I_LOMO);
+		filterRegistry.addFilter("LordKelvin", FilterType.I_LORDKELVIN);
+		filterRegistry.addFilter("Nashville", FilterType.I_NASHVILLE);
+		filterRegistry.addFilter("Rise", FilterType.I_RISE);
+		filterRegistry.addFilter("Sierra", FilterType.I_SIERRA);
+		filterRegistry.addFilter("sutro", FilterType.I_SUTRO);
+		filterRegistry.addFilter("Toaster", FilterType.I_TOASTER);
+		filterRegistry.addFilter("Valencia", FilterType.I_VALENCIA);
+		filterRegistry.addFilter("Walden", FilterType.I_WALDEN);
+		filterRegistry.addFilter("Xproll", FilterType.I_XPROII);
+		filterRegistry.addFilter("Contrast", FilterType.CONTRAST);
+		filterRegistry.addFilter("Brightness", FilterType.BRIGHTNESS);
+		filterRegistry.addFilter("Sepia", FilterType.SEPIA);
+		filterRegistry.addFilter("Vignette", FilterType.VIGNETTE);
+		filterRegistry.addFilter("ToneCurve", FilterType.TONE_CURVE);
+		filterRegistry.addFilter("Lookup (Amatorka)", FilterType.LOOKUP_AMATORKA);
+		filterRegistry.addFilter("SOBEL_EDGE_DETECTION", FilterType.SOBEL_EDGE_DETECTION);
+		filterRegistry.addFilter("SHARPEN", FilterType.SHARPEN);
+		filterRegistry.addFilter("GRAYSCALE", FilterType.GRAYSCALE);
 
-		filterRegistry.put("FILTER_GROUP", FilterType.FILTER_GROUP);
-		filterRegistry.put("Posterize", FilterType.POSTERIZE);
-		filterRegistry.put("Invert", FilterType.INVERT);
-		filterRegistry.put("Hue", FilterType.HUE);
-		filterRegistry.put("Monochrome", FilterType.MONOCHROME);
-		filterRegistry.put("Emboss", FilterType.EMBOSS);
+		filterRegistry.addFilter("FILTER_GROUP", FilterType.FILTER_GROUP);
+		filterRegistry.addFilter("Posterize", FilterType.POSTERIZE);
+		filterRegistry.addFilter("Invert", FilterType.INVERT);
+		filterRegistry.addFilter("Hue", FilterType.HUE);
+		filterRegistry.addFilter("Monochrome", FilterType.MONOCHROME);
+		filterRegistry.addFilter("Emboss", FilterType.EMBOSS);
 
-		filterRegistry.put("Highlight Shadow", FilterType.HIGHLIGHT_SHADOW);
+		filterRegistry.addFilter("Highlight Shadow", FilterType.HIGHLIGHT_SHADOW);
 
 
 		//************************************GPUIMAGEFILTERS CODE ENDS HERE****************************************
@@ -331,170 +331,170 @@ public class ActivityCamera extends Activity implements View.OnClickListener {
 			break;
 		case R.id.img_1:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(21)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(21)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_2:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(1)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(1)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_3:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(2)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(2)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_4:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(3)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(3)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_5:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(4)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(4)));
 			}catch(Exception e){}
 
 			break;
 		case R.id.img_6:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(5)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(5)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_7:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(6)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(6)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_8:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(7)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(7)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_9:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(8)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(8)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_10:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(9)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(9)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_11:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(10)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(10)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_12:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(11)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(11)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_13:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(12)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(12)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_14:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(13)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(13)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_15:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(14)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(14)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_16:
 			try{
-				applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(15)));
+				applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(15)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_17:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(16)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(16)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_18:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(17)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(17)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_20:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(19)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(19)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_21:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(20)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(20)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_22:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(0)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(0)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_23:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(22)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(22)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_24:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(23)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(23)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_25:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(24)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(24)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_26:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(25)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(25)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_27:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(26)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(26)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_29:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(27)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(27)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_30:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(28)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(28)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_31:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(29)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(29)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_32:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(30)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(30)));
 			}catch(Exception e){}
 			break;
 		case R.id.img_33:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(31)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(31)));
 			if (filterIntensity != null)
 			{
-				filterIntensity.setIntensity(100);
+				filterIntensity.adjust(100);
 			}
 			}catch(Exception e){}
 			break;
 		case R.id.img_34:
 			try{
-			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filterList.get(32)));
+			applyGpuFilter(FilterFactory.createFilter(this, FilterMap.filters.get(32)));
 			if (filterIntensity != null)
 			{
-				filterIntensity.setIntensity(100);
+				filterIntensity.adjust(100);
 			}
 			}catch(Exception e){}
 			break;
@@ -623,6 +623,8 @@ public class ActivityCamera extends Activity implements View.OnClickListener {
 	    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	    if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
 	    	showPermissionDialog();
+	    }else{
+	    	recreate();
 	    }
 	}
 	private void showPermissionDialog(){

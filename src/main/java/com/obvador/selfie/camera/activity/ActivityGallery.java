@@ -287,7 +287,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		viewHeight = imageHeight;
 
 		lightSeekBar = (SeekBar) findViewById(com.obvador.selfie.camera.R.id.seek_light);
-		lightSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
+		lightSeekBar.setOnSeekBarChangeListener(new ColorSeekBarListener(this));
 
 	}
 
@@ -1246,7 +1246,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption21ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption20ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -1729,7 +1729,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption12ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption11ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -1773,7 +1773,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption13ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption12ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -1817,7 +1817,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption14ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption13ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -1861,7 +1861,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption15ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption14ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -1906,7 +1906,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption16ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption15ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -1949,7 +1949,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption17ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption16ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -1993,7 +1993,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption18ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption17ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -2038,7 +2038,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption19ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption18ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -2081,7 +2081,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption20ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption19ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -2125,7 +2125,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption22ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption21ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -2169,7 +2169,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption23ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption22ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -2213,7 +2213,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption24ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption23ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;
@@ -2257,7 +2257,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 					stickersIncludeLayout.addView(convertView);
 
-					tempThumb.setOnClickListener(new StickerOption25ClickListener(this));
+					tempThumb.setOnClickListener(new StickerOption24ClickListener(this));
 				}
 
 				SelfieApplication.isPurchased = true;

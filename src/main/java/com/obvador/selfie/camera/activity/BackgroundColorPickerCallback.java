@@ -1,9 +1,8 @@
 package com.obvador.selfie.camera.activity;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
-import yuku.ambilwarna.i;
 
-class BackgroundColorPickerCallback implements i {
+class BackgroundColorPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final OpenColorPickerClickListener owner;
 
     BackgroundColorPickerCallback(OpenColorPickerClickListener owner) {
@@ -11,11 +10,11 @@ class BackgroundColorPickerCallback implements i {
     }
 
     @Override
-    public void a(AmbilWarnaDialog dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         this.owner.gallery.textMainView.setBackgroundColor(color);
     }
 
     @Override
-    public void a(AmbilWarnaDialog dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 }

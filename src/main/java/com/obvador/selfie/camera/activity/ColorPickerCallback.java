@@ -1,9 +1,8 @@
 package com.obvador.selfie.camera.activity;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
-import yuku.ambilwarna.i;
 
-class ColorPickerCallback implements i {
+class ColorPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final ColorSpinnerItemListener itemListener;
 
     ColorPickerCallback(ColorSpinnerItemListener itemListener) {
@@ -11,7 +10,7 @@ class ColorPickerCallback implements i {
     }
 
     @Override
-    public void a(AmbilWarnaDialog dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         this.itemListener.gallery.shaderIndex = -1;
         this.itemListener.gallery.effectsText.getPaint().setShader(null);
         this.itemListener.gallery.effectsText.setTextColor(color);
@@ -19,6 +18,6 @@ class ColorPickerCallback implements i {
     }
 
     @Override
-    public void a(AmbilWarnaDialog dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 }

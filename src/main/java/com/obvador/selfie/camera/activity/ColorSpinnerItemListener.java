@@ -19,7 +19,7 @@ class ColorSpinnerItemListener implements AdapterView.OnItemClickListener {
         // the last swatch opens the free color picker
         if (position == 8) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this.gallery, -16711936, true, new ColorPickerCallback(this));
-            dialog.d();
+            dialog.show();
             return;
         }
         this.gallery.effectsText.getPaint().setShader(null);

@@ -14,7 +14,7 @@ class OpenColorPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            new AmbilWarnaDialog(this.gallery, this.gallery.defaultColor, true, new BackgroundColorPickerCallback(this)).d();
+            new AmbilWarnaDialog(this.gallery, this.gallery.defaultColor, true, new BackgroundColorPickerCallback(this)).show();
         } catch (Exception e) {
         }
     }

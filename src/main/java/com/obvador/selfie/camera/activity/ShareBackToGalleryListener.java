@@ -18,7 +18,7 @@ class ShareBackToGalleryListener implements View.OnClickListener {
         try {
         	if (activity.rotated ) {
             	try {
-            		SelfieApplication.frameBitmap = Activity_Share.trimBorderColor(Activity_Share.captureView(activity.shareImageView), 0) ;
+            		SelfieApplication.frameBitmap = ActivityGallery.trimColorBorders(ActivityGallery.captureView(activity.shareImageView), 0) ;
 				} catch (Exception e) {
 				}
             } else {

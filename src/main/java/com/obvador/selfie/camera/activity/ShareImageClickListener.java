@@ -15,7 +15,7 @@ class ShareImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             if (this.activity.rotated) {
-                SelfieApplication.frameBitmap = Activity_Share.trimBorderColor(Activity_Share.captureView(this.activity.shareImageView), 0);
+                SelfieApplication.frameBitmap = ActivityGallery.trimColorBorders(ActivityGallery.captureView(this.activity.shareImageView), 0);
             } else {
                 SelfieApplication.frameBitmap = BitmapFactory.decodeFile(this.activity.imageFile.getAbsolutePath());
             }
