@@ -387,7 +387,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		i = pixels.length - 1;
 		while (i >= 0) {
 			if (pixels[i] != borderColor) {
-				bottomMarginOfImage = (pixels.length - i) / source.getWidth();
+				bottomMarginOfImage = (pixels.length - 1 - i) / source.getWidth();
 				break;
 			}
 			i--;
@@ -399,7 +399,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			int i2 = x;
 			while (i2 >= 0) {
 				if (pixels[i2] != borderColor) {
-					rightMarginOfImage = source.getWidth() - i2 % source.getWidth();
+					rightMarginOfImage = source.getWidth() - 1 - i2 % source.getWidth();
 					borderFound = true;
 					break;
 				}

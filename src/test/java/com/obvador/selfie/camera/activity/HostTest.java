@@ -12,8 +12,10 @@ import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Environment;
+import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 
@@ -110,6 +112,38 @@ public abstract class HostTest {
 		shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
 		shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// a new process: the app's statics as they start
+		SelfieApplication.isPurchased = SelfieApplication.isRated = SelfieApplication.isAdLoaded = false;
+		SelfieApplication.defaultName = "My Name";
+		com.d.a.a.g.a.clear();
+	}
+
+	/* A 60x40 photo, green left, blue right, with a red top left corner */
+	static Bitmap photo() {
+		Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+		for (int x = 0; x < 60; x++) {
+			for (int y = 0; y < 40; y++) {
+				photo.setPixel(x, y, x < 10 && y < 10 ? Color.RED : x < 30 ? Color.GREEN : Color.BLUE);
+			}
+		}
+		return photo;
+	}
+
+	/* The editor, opened with the photo as the camera opens it */
+	static ActivityGallery editor() {
+		SelfieApplication.frameBitmap = photo();
+		ActivityGallery editor = Robolectric.setupActivity(ActivityGallery.class);
+		ShadowLooper.idleMainLooper();
+		return editor;
+	}
+
+	static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	static Bitmap shown(ImageView view) {
+		return ((BitmapDrawable) view.getDrawable()).getBitmap();
 	}
 
 	/* Starts the activity that the one given asked for, as the system would */
