@@ -18,7 +18,7 @@ public class g extends View {
 
 	/* A sticker and its offset from the middle of the view */
 	public static class Sticker {
-		final BitmapDrawable drawable;
+		public final BitmapDrawable drawable;
 		float dx, dy;
 
 		Sticker(BitmapDrawable drawable) {
