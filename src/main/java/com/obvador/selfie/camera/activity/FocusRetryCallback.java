@@ -3,17 +3,16 @@ package com.obvador.selfie.camera.activity;
 import android.hardware.Camera;
 import android.view.View;
 
-// takes the photo at the end of the countdown once focused, and lifts the mask
-class FocusRetryCallback implements Camera.AutoFocusCallback {
-    final ActivityCamera activity;
+// at the end of the countdown: takes the photo once focused, and lifts the mask
+class FocusRetryCallback extends FocusCallback {
 
     FocusRetryCallback(ActivityCamera activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
-        activity.takePhoto();
+        super.onAutoFocus(success, camera);
         activity.fullscreenMaskView.setVisibility(View.GONE);
     }
 }
