@@ -514,7 +514,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener {
 			i++;
 		}
 
-		return sizes.get(i);
+		return i < sizes.size() ? sizes.get(i) : null;
 	}
 	public boolean isAspectRatioClose(Camera.Size size, float targetRatio) {
 		float ratio = (float)size.width/size.height;
@@ -536,7 +536,9 @@ public class ActivityCamera extends Activity implements View.OnClickListener {
 			}
 			
 		cameraController.camera.takePicture(null, null, new PictureCallback(this));
-		}catch(Exception e){}
+		}catch(Exception e){
+			Toast.makeText(ActivityCamera.this, "Could not take the picture", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	//MIRROR AND ROTATE THE FRONT FACING CAMERA IMAGE
@@ -590,6 +592,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener {
 		if(sharedPref != null){
 			captureTimeDelay = sharedPref.getInt("getCaptureTimeDelay", -1);
 			if(captureTimeDelay == -1){
+				captureTimeDelay = 8;
 				sharedPref.edit().putInt("getCaptureTimeDelay", 8).commit();
 			}
 		}
@@ -621,7 +624,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions,
 	        int[] grantResults) {
 	    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-	    if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
+	    if(grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED){
 	    	showPermissionDialog();
 	    }else{
 	    	recreate();

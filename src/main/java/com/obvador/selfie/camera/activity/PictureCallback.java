@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.media.MediaScannerConnection;
 import android.util.DisplayMetrics;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,12 +30,13 @@ class PictureCallback implements Camera.PictureCallback {
             // save it and go on taking pictures
             try {
                 File file = ActivityCamera.createOutputFile(1);
-                FileOutputStream out = new FileOutputStream(file);
-                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
                 MediaScannerConnection.scanFile(activity, new String[] { file.toString() }, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Could not save the picture", Toast.LENGTH_SHORT).show();
             }
             camera.startPreview();
             return;

@@ -75,6 +75,11 @@ public class CameraTest extends HostTest {
 		// the red left half of the picture ends on top
 		assertTrue(reddish(photo.getPixel(PHOTO_HEIGHT / 2, 2)));
 		assertFalse(reddish(photo.getPixel(PHOTO_HEIGHT / 2, PHOTO_WIDTH - 3)));
+
+		StandInCamera.pictureSizes = "320x240,640x480"; // none over 800 wide: the camera keeps its own
+		click(R.id.btn_take_photo);
+		focused();
+		next(camera, ActivityGallery.class);
 	}
 
 	@Test
@@ -191,7 +196,7 @@ public class CameraTest extends HostTest {
 		assertNull(asking.cameraController);
 		assertEquals(Manifest.permission.CAMERA, shadowOf(asking).getLastRequestedPermission().requestedPermissions[0]);
 
-		answer(asking, PackageManager.PERMISSION_DENIED);
+		answer(asking); // an interrupted request has no results
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		Object firstRequest = shadowOf(asking).getLastRequestedPermission();
 		dialog.findViewById(R.id.now).performClick();
@@ -212,10 +217,10 @@ public class CameraTest extends HostTest {
 	}
 
 	/* The system's answer to the camera permission request */
-	static void answer(ActivityCamera activity, int result) {
+	static void answer(ActivityCamera activity, int... results) {
 		Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES,
-				new String[] { Manifest.permission.CAMERA }).putExtra(
-				PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] { result });
+				results.length == 0 ? new String[0] : new String[] { Manifest.permission.CAMERA }).putExtra(
+				PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
 		ReflectionHelpers.callInstanceMethod(activity, "dispatchRequestPermissionsResult",
 				ClassParameter.from(int.class, 1), ClassParameter.from(Intent.class, data));
 		ShadowLooper.idleMainLooper();

@@ -44,16 +44,17 @@ import org.robolectric.util.ReflectionHelpers;
 public abstract class HostTest {
 	static final int PHOTO_WIDTH = 40, PHOTO_HEIGHT = 30;
 
-	/* The camera: offers a size over 800 wide and takes a real 40x30 JPEG, red left, blue right */
+	/* The camera: offers its picture sizes and takes a real 40x30 JPEG, red left, blue right */
 	@Implements(Camera.class)
 	public static class StandInCamera extends ShadowCamera {
+		static String pictureSizes;
 		@RealObject
 		Camera camera;
 
 		@Implementation
 		protected Camera.Parameters getParameters() {
 			Camera.Parameters parameters = super.getParameters();
-			parameters.set("picture-size-values", "640x480,1280x960");
+			parameters.set("picture-size-values", pictureSizes);
 			return parameters;
 		}
 
@@ -109,6 +110,7 @@ public abstract class HostTest {
 		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
 		back.orientation = 90;
 		ShadowCamera.addCameraInfo(1, back);
+		StandInCamera.pictureSizes = "640x480,1280x960";
 		shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
 		shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
