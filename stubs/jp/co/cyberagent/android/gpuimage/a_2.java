@@ -33,18 +33,15 @@ public class a_2 extends GPUImage {
 		return getBitmapWithFilterApplied(bitmap);
 	}
 
-	/* Writes the bitmap to Pictures/folder/name and hands its Uri to the listener on the main thread */
-	public void a(Bitmap bitmap, String folder, String name, final OnPictureSavedListener listener) {
+	/* Writes the bitmap to Pictures/folder/name and hands its Uri to the listener on the main thread;
+	 * throws when the file can't be written */
+	public void a(Bitmap bitmap, String folder, String name, final OnPictureSavedListener listener)
+			throws IOException {
 		File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder);
 		final File file = new File(dir, name);
-		try {
-			dir.mkdirs();
-			FileOutputStream out = new FileOutputStream(file);
+		dir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-			out.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-			return;
 		}
 		MediaScannerConnection.scanFile(context, new String[] { file.toString() }, null, null);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {

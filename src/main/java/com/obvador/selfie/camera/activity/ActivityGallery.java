@@ -31,6 +31,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.crop.image.custom.CropImageView;
 import com.google.android.gms.ads.AdRequest;
@@ -44,6 +45,7 @@ import com.obvador.selfie.camera.FilterType;
 import java.util.Random;
 
 import jp.co.cyberagent.android.gpuimage.a_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class ActivityGallery extends Activity implements View.OnClickListener {
 
@@ -456,6 +458,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			toggleFlag = true;
 		} else if (toggleCount == 12) {
 			toggleFlag = false;
+			toggleCount = 0;
 		} else {
 			toggleFlag = false;
 		}
@@ -851,15 +854,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_33:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, (FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(31)))));
-
-				filterIntensity = new FilterIntensity(FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(31)));
+				GPUImageFilter filter = FilterFactory.createFilter(this, (FilterType) FilterMap.filters.get(31));
+				filterIntensity = new FilterIntensity(filter);
 
 				if (filterIntensity != null) {
 					filterIntensity.adjust(100);
 				}
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, filter));
 			} catch (Exception exception) {
 			}
 
@@ -868,15 +869,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_34:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, (FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(32)))));
-
-				filterIntensity = new FilterIntensity(FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(32)));
+				GPUImageFilter filter = FilterFactory.createFilter(this, (FilterType) FilterMap.filters.get(32));
+				filterIntensity = new FilterIntensity(filter);
 
 				if (filterIntensity != null) {
 					filterIntensity.adjust(100);
 				}
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, filter));
 			} catch (Exception exception) {
 			}
 
@@ -965,7 +964,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				}
 
 			} catch (Exception e) {
-
+				Toast.makeText(this, "Could not process the photo", Toast.LENGTH_SHORT).show();
 			}
 			break;
 
@@ -2291,7 +2290,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 				Matrix matrix = new Matrix();
 				matrix.setScale(-1f, 1f);
-				matrix.postRotate(rotationAngle);
+				matrix.postRotate(-rotationAngle);
 				matrix.postScale(-1f, 1f);
 
 				SelfieApplication.isAdLoaded = true;
@@ -2335,7 +2334,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 				Matrix matrix = new Matrix();
 				matrix.setScale(-1f, 1f);
-				matrix.postRotate(rotationAngle);
+				matrix.postRotate(-rotationAngle);
 				matrix.postScale(-1f, 1f);
 
 				SelfieApplication.isAdLoaded = true;

@@ -92,16 +92,16 @@ public class EditorTest extends HostTest {
 		Bitmap turned = shown(photoView);
 		assertEquals(40, turned.getWidth());
 		assertEquals(60, turned.getHeight());
-		assertEquals(Color.RED, turned.getPixel(5, 55)); // a quarter turn: the red corner at the bottom left
+		assertEquals(Color.RED, turned.getPixel(35, 5)); // a quarter turn clockwise: the red corner at the top right
 		click(R.id.img_flip_vertical);
-		assertEquals(Color.RED, shown(photoView).getPixel(5, 5));
+		assertEquals(Color.RED, shown(photoView).getPixel(35, 55));
 		click(R.id.img_rotate_left);
 		click(R.id.img_rotate_left);
 		Bitmap left = shown(photoView);
 		assertEquals(60, left.getHeight());
-		assertEquals(Color.RED, left.getPixel(35, 5)); // the other quarter turn, from the photo
+		assertEquals(Color.RED, left.getPixel(5, 55)); // a quarter turn anticlockwise, from the photo
 		click(R.id.img_flip_horizontal);
-		assertEquals(Color.RED, shown(photoView).getPixel(5, 5));
+		assertEquals(Color.RED, shown(photoView).getPixel(35, 55));
 	}
 
 	@Test
