@@ -79,9 +79,9 @@ public class Activity_Share extends Activity {
 	// writes the bitmap where the share target can read it
 	Uri saveBitmapToUri(Context context, Bitmap bitmap) throws IOException {
 		File file = new File(context.getExternalCacheDir(), "share_image.jpg");
-		FileOutputStream out = new FileOutputStream(file);
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		out.close();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
 		return Uri.fromFile(file);
 	}
 }

@@ -3,6 +3,7 @@ package com.obvador.selfie.camera.activity;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.View;
+import android.widget.Toast;
 
 class RotateImageClickListener implements View.OnClickListener {
     final Activity_Share activity;
@@ -38,6 +39,8 @@ class RotateImageClickListener implements View.OnClickListener {
             SelfieApplication.stickerBitmap = Bitmap.createBitmap(SelfieApplication.stickerBitmap, 0, 0, SelfieApplication.stickerBitmap.getWidth(), SelfieApplication.stickerBitmap.getHeight(), matrix, true);
             this.activity.shareImageView.setImageBitmap(SelfieApplication.stickerBitmap);
         } catch (Exception e) {
+            Toast.makeText(this.activity, "Could not rotate the photo", Toast.LENGTH_SHORT).show();
+            return;
         }
         this.activity.advanceAdCycle();
         if (this.activity.showAd) {

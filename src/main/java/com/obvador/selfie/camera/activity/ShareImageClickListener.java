@@ -3,6 +3,7 @@ package com.obvador.selfie.camera.activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.widget.Toast;
 
 class ShareImageClickListener implements View.OnClickListener {
     final Activity_Share activity;
@@ -24,6 +25,7 @@ class ShareImageClickListener implements View.OnClickListener {
             sendIntent.putExtra("android.intent.extra.STREAM", this.activity.saveBitmapToUri(this.activity.getApplicationContext(), SelfieApplication.frameBitmap));
             this.activity.startActivity(Intent.createChooser(sendIntent, "Share image using"));
         } catch (Exception e) {
+            Toast.makeText(this.activity, "Could not share the photo", Toast.LENGTH_SHORT).show();
         }
     }
 }
