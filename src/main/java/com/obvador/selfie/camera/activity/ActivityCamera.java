@@ -547,13 +547,13 @@ public class ActivityCamera extends Activity implements View.OnClickListener {
 	    matrix.setScale(-1, 1);
 	    matrix.postRotate(270);
 	    matrix.postScale(-1, 1);
-	    SelfieApplication.isAdLoaded = true;
-	      SelfieApplication.stickerBitmap=b;
-	      SelfieApplication.stickerBitmap =
-					Bitmap.createBitmap(SelfieApplication.stickerBitmap, 0, 0,
-							SelfieApplication.stickerBitmap.getWidth(),
-							SelfieApplication.stickerBitmap.getHeight(), matrix, true);
-	    return SelfieApplication.stickerBitmap;
+	    SelfieApplication.isOrientationPending = true;
+	      SelfieApplication.orientedBitmap=b;
+	      SelfieApplication.orientedBitmap =
+					Bitmap.createBitmap(SelfieApplication.orientedBitmap, 0, 0,
+							SelfieApplication.orientedBitmap.getWidth(),
+							SelfieApplication.orientedBitmap.getHeight(), matrix, true);
+	    return SelfieApplication.orientedBitmap;
 	}
 
 	@SuppressLint("SimpleDateFormat")

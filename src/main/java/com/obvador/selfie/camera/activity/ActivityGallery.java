@@ -277,10 +277,10 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 		filterFactory = new a_2(this);
 
-		photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+		photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 
-		imageWidth = SelfieApplication.frameBitmap.getWidth();
-		imageHeight = SelfieApplication.frameBitmap.getHeight();
+		imageWidth = SelfieApplication.photoBitmap.getWidth();
+		imageHeight = SelfieApplication.photoBitmap.getHeight();
 
 		saveLayout.getLayoutParams().height = imageHeight;
 		saveLayout.getLayoutParams().width = imageWidth;
@@ -294,9 +294,9 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 	}
 
 	final void applySaturationPreview() {
-		if (SelfieApplication.frameBitmap != null) {
+		if (SelfieApplication.photoBitmap != null) {
 			float f = lightSeekBar.getProgress() / 256.0F;
-			adjustmentsImage.setImageBitmap(applySaturation(SelfieApplication.frameBitmap, f));
+			adjustmentsImage.setImageBitmap(applySaturation(SelfieApplication.photoBitmap, f));
 
 		}
 	}
@@ -554,7 +554,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_1:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(21))));
 			} catch (Exception exception) {
@@ -564,7 +564,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_2:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(1))));
 			} catch (Exception exception) {
@@ -574,7 +574,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_3:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(2))));
 			} catch (Exception exception) {
@@ -584,7 +584,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_4:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(3))));
 			} catch (Exception exception) {
@@ -594,7 +594,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_5:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(4))));
 			} catch (Exception exception) {
@@ -604,7 +604,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_6:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(5))));
 			} catch (Exception exception) {
@@ -614,7 +614,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_7:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(6))));
 			} catch (Exception exception) {
@@ -624,7 +624,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_8:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(7))));
 			} catch (Exception exception) {
@@ -634,7 +634,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_9:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(8))));
 			} catch (Exception exception) {
@@ -644,7 +644,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_10:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(9))));
 			} catch (Exception exception) {
@@ -654,7 +654,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_11:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(10))));
 			} catch (Exception exception) {
@@ -663,7 +663,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_12:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(11))));
 			} catch (Exception exception) {
@@ -673,7 +673,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_13:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(12))));
 			} catch (Exception exception) {
@@ -683,7 +683,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_14:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(13))));
 			} catch (Exception exception) {
@@ -693,7 +693,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_15:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(14))));
 			} catch (Exception exception) {
@@ -703,7 +703,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_16:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(15))));
 			} catch (Exception exception) {
@@ -714,7 +714,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_17:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(16))));
 			} catch (Exception exception) {
@@ -725,7 +725,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_18:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(17))));
 			} catch (Exception exception) {
@@ -736,7 +736,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_20:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(19))));
 			} catch (Exception exception) {
@@ -745,7 +745,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_21:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(20))));
 			} catch (Exception exception) {
@@ -755,7 +755,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_22:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(0)))));
 			} catch (Exception exception) {
 			}
@@ -764,7 +764,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_23:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(22)))));
 			} catch (Exception exception) {
 			}
@@ -774,7 +774,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_24:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(23)))));
 			} catch (Exception exception) {
 			}
@@ -784,7 +784,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_25:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(24)))));
 			} catch (Exception exception) {
 			}
@@ -794,7 +794,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_26:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(25)))));
 			} catch (Exception exception) {
 			}
@@ -804,7 +804,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_27:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(26)))));
 			} catch (Exception exception) {
 			}
@@ -814,7 +814,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_29:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(27)))));
 			} catch (Exception exception) {
 			}
@@ -824,7 +824,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_30:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(28)))));
 			} catch (Exception exception) {
 			}
@@ -834,7 +834,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_31:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(29)))));
 			} catch (Exception exception) {
 			}
@@ -844,7 +844,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_32:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(30)))));
 			} catch (Exception exception) {
 			}
@@ -860,7 +860,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				if (filterIntensity != null) {
 					filterIntensity.adjust(100);
 				}
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, filter));
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, filter));
 			} catch (Exception exception) {
 			}
 
@@ -875,7 +875,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				if (filterIntensity != null) {
 					filterIntensity.adjust(100);
 				}
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.frameBitmap, filter));
+				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, filter));
 			} catch (Exception exception) {
 			}
 
@@ -885,7 +885,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 
-				SelfieApplication.isRated = false;
+				SelfieApplication.isStickerCategoryOpen = false;
 				if (doneButton.getText().toString().equalsIgnoreCase(SelfieApplication.applyLabel)) {
 
 					if (titleButton.getText().toString().equalsIgnoreCase(SelfieApplication.cropLabel)) {
@@ -896,11 +896,11 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 						photoEditImage.setVisibility(View.VISIBLE);
 						setFrameView.setVisibility(View.GONE);
 
-						SelfieApplication.frameBitmap = cropView.a();
-						photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+						SelfieApplication.photoBitmap = cropView.a();
+						photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 
-						imageWidth = SelfieApplication.frameBitmap.getWidth();
-						imageHeight = SelfieApplication.frameBitmap.getHeight();
+						imageWidth = SelfieApplication.photoBitmap.getWidth();
+						imageHeight = SelfieApplication.photoBitmap.getHeight();
 						saveLayout.getLayoutParams().height = imageHeight;
 						saveLayout.getLayoutParams().width = imageWidth;
 
@@ -909,11 +909,11 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 						titleButton.startAnimation(slideInAnimation);
 						doneButton.startAnimation(slideInAnimation);
 
-						SelfieApplication.isPurchased = false;
-						SelfieApplication.isAdLoaded = false;
+						SelfieApplication.isModeOpen = false;
+						SelfieApplication.isOrientationPending = false;
 						rotationStep = 0;
 					} else {
-						SelfieApplication.frameBitmap = captureView(saveLayout);
+						SelfieApplication.photoBitmap = captureView(saveLayout);
 
 						stickerIncludeScroll.setVisibility(View.GONE);
 						stickerMainScroll.setVisibility(View.GONE);
@@ -932,27 +932,27 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 						titleButton.startAnimation(slideInAnimation);
 						doneButton.startAnimation(slideInAnimation);
 
-						SelfieApplication.isPurchased = false;
-						SelfieApplication.isAdLoaded = false;
+						SelfieApplication.isModeOpen = false;
+						SelfieApplication.isOrientationPending = false;
 
 						setFrameView.setVisibility(View.GONE);
 						rotationStep = 0;
 						stickerView.a();
-						SelfieApplication.frameBitmap = trimColorBorders(SelfieApplication.frameBitmap, 0);
-						photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+						SelfieApplication.photoBitmap = trimColorBorders(SelfieApplication.photoBitmap, 0);
+						photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 
 					}
 
 				} else {
-					SelfieApplication.frameBitmap = captureView(saveLayout);
+					SelfieApplication.photoBitmap = captureView(saveLayout);
 
-					SelfieApplication.isPurchased = false;
-					SelfieApplication.isAdLoaded = false;
+					SelfieApplication.isModeOpen = false;
+					SelfieApplication.isOrientationPending = false;
 
-					SelfieApplication.frameBitmap = trimColorBorders(SelfieApplication.frameBitmap, 0);
+					SelfieApplication.photoBitmap = trimColorBorders(SelfieApplication.photoBitmap, 0);
 
 					SelfieApplication.imagePath = (System.currentTimeMillis() + ".jpg");
-					filterFactory.a(SelfieApplication.frameBitmap,
+					filterFactory.a(SelfieApplication.photoBitmap,
 							SelfieApplication.appTitle, SelfieApplication.imagePath, new ShareAfterSaveListener(this));
 
 				}
@@ -981,7 +981,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
 				doneButton.startAnimation(slideInAnimation);
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 				stickerView.a();
 			} catch (Exception e) {
 
@@ -1000,12 +1000,12 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.GONE);
 				setFrameView.setVisibility(View.GONE);
-				adjustmentsImage.setImageBitmap(SelfieApplication.frameBitmap);
+				adjustmentsImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.adjustmentLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
 				doneButton.startAnimation(slideInAnimation);
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 				stickerView.a();
 			} catch (Exception e) {
 
@@ -1020,7 +1020,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				stickerLayout.setVisibility(View.GONE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.framesLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1050,7 +1050,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new ImageThumbClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 
 				stickerView.a();
 
@@ -1072,7 +1072,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
 				doneButton.startAnimation(slideInAnimation);
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 				stickerView.a();
 			} catch (Exception e) {
 
@@ -1088,12 +1088,12 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				stickerLayout.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.stickersLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
 				doneButton.startAnimation(slideInAnimation);
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 				stickerView.a();
 			} catch (Exception e) {
 
@@ -1107,7 +1107,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				stickerLayout.setVisibility(View.VISIBLE);
 				titleButton.setText(SelfieApplication.addTextLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 				stickerView.a();
 				showTextDialog();
 
@@ -1124,7 +1124,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				photoEditImage.setVisibility(View.GONE);
 				stickerLayout.setVisibility(View.GONE);
 				cropView.setVisibility(View.VISIBLE);
-				cropView.setImageBitmap(SelfieApplication.frameBitmap);
+				cropView.setImageBitmap(SelfieApplication.photoBitmap);
 				mainScroll.setVisibility(View.GONE);
 				cropScroll.setVisibility(View.VISIBLE);
 				setFrameView.setVisibility(View.GONE);
@@ -1132,7 +1132,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
 				doneButton.startAnimation(slideInAnimation);
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 				stickerView.a();
 			} catch (Exception e) {
 
@@ -1213,13 +1213,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 		case com.obvador.selfie.camera.R.id.img_Sun:
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.sunStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1248,7 +1248,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption20ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1257,13 +1257,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Animal:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.animalStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1292,7 +1292,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption1ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1301,13 +1301,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Birthday:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.birthdayStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1336,7 +1336,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption2ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1345,13 +1345,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Business:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.businessStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1380,7 +1380,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption3ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1389,13 +1389,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Christmas:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.christmasStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1424,7 +1424,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption4ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1433,13 +1433,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Easter:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.easterStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1468,7 +1468,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption5ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1476,13 +1476,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 		case com.obvador.selfie.camera.R.id.img_Emoticons:
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.emoticonStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1511,7 +1511,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption6ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1520,13 +1520,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Fatherday:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.fatherDayStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1555,7 +1555,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption7ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1564,13 +1564,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Friendship:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.friendshipStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1599,7 +1599,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption8ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1608,13 +1608,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Fruits:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.fruitStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1643,7 +1643,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption9ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1652,13 +1652,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Letter:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.letterStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1687,7 +1687,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption10ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1696,13 +1696,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Love:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.loveStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1731,7 +1731,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption11ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1740,13 +1740,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Motherday:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.motherDayStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1775,7 +1775,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption12ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1784,13 +1784,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Music:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.musicStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1819,7 +1819,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption13ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1828,13 +1828,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Nature:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.natureStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1863,7 +1863,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption14ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1873,13 +1873,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.objectStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1908,7 +1908,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption15ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1916,13 +1916,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 		case com.obvador.selfie.camera.R.id.img_Pins:
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.pinStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1951,7 +1951,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption16ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -1960,13 +1960,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Ribbons:
 			try {
 
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.ribbonStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -1995,7 +1995,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption17ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -2005,13 +2005,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.sportStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -2040,7 +2040,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption18ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -2048,13 +2048,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 		case com.obvador.selfie.camera.R.id.img_Summer:
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.summerStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -2083,7 +2083,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption19ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -2092,13 +2092,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Trasport:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.transportStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -2127,7 +2127,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption21ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -2136,14 +2136,14 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Water:
 			try {
 
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.waterStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -2171,7 +2171,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption22ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -2180,13 +2180,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Wedding:
 
 			try {
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.weddingStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -2215,7 +2215,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption23ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -2224,13 +2224,13 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_Winter:
 			try {
 
-				SelfieApplication.isRated = true;
+				SelfieApplication.isStickerCategoryOpen = true;
 				mainScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.VISIBLE);
 				cropView.setVisibility(View.GONE);
 				photoEditImage.setVisibility(View.VISIBLE);
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 				titleButton.setText(SelfieApplication.winterStickerLabel);
 				doneButton.setText(SelfieApplication.applyLabel);
 				titleButton.startAnimation(slideInAnimation);
@@ -2259,7 +2259,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					tempThumb.setOnClickListener(new StickerOption24ClickListener(this));
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 			} catch (Exception e) {
 
 			}
@@ -2293,20 +2293,20 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				matrix.postRotate(-rotationAngle);
 				matrix.postScale(-1f, 1f);
 
-				SelfieApplication.isAdLoaded = true;
-				SelfieApplication.stickerBitmap = SelfieApplication.frameBitmap;
+				SelfieApplication.isOrientationPending = true;
+				SelfieApplication.orientedBitmap = SelfieApplication.photoBitmap;
 
-				SelfieApplication.stickerBitmap = Bitmap.createBitmap(SelfieApplication.stickerBitmap, 0, 0,
-						SelfieApplication.stickerBitmap.getWidth(), SelfieApplication.stickerBitmap.getHeight(),
+				SelfieApplication.orientedBitmap = Bitmap.createBitmap(SelfieApplication.orientedBitmap, 0, 0,
+						SelfieApplication.orientedBitmap.getWidth(), SelfieApplication.orientedBitmap.getHeight(),
 						matrix, true);
 
-				photoEditImage.setImageBitmap(SelfieApplication.stickerBitmap);
+				photoEditImage.setImageBitmap(SelfieApplication.orientedBitmap);
 
 			} catch (Exception e) {
 
 			}
 
-			SelfieApplication.isPurchased = true;
+			SelfieApplication.isModeOpen = true;
 			break;
 
 		case com.obvador.selfie.camera.R.id.img_rotate_right:
@@ -2337,15 +2337,15 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				matrix.postRotate(-rotationAngle);
 				matrix.postScale(-1f, 1f);
 
-				SelfieApplication.isAdLoaded = true;
-				SelfieApplication.stickerBitmap = SelfieApplication.frameBitmap;
+				SelfieApplication.isOrientationPending = true;
+				SelfieApplication.orientedBitmap = SelfieApplication.photoBitmap;
 
-				SelfieApplication.stickerBitmap = Bitmap.createBitmap(SelfieApplication.stickerBitmap, 0, 0,
-						SelfieApplication.stickerBitmap.getWidth(), SelfieApplication.stickerBitmap.getHeight(),
+				SelfieApplication.orientedBitmap = Bitmap.createBitmap(SelfieApplication.orientedBitmap, 0, 0,
+						SelfieApplication.orientedBitmap.getWidth(), SelfieApplication.orientedBitmap.getHeight(),
 						matrix, true);
 
-				photoEditImage.setImageBitmap(SelfieApplication.stickerBitmap);
-				SelfieApplication.isPurchased = true;
+				photoEditImage.setImageBitmap(SelfieApplication.orientedBitmap);
+				SelfieApplication.isModeOpen = true;
 
 			} catch (Exception e) {
 
@@ -2355,17 +2355,17 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_flip_vertical:
 
 			try {
-				if (SelfieApplication.isAdLoaded) {
-					SelfieApplication.stickerBitmap = flipBitmap(SelfieApplication.stickerBitmap, Orientation.VERTICAL);
-					photoEditImage.setImageBitmap(SelfieApplication.stickerBitmap);
+				if (SelfieApplication.isOrientationPending) {
+					SelfieApplication.orientedBitmap = flipBitmap(SelfieApplication.orientedBitmap, Orientation.VERTICAL);
+					photoEditImage.setImageBitmap(SelfieApplication.orientedBitmap);
 				} else {
-					SelfieApplication.stickerBitmap = SelfieApplication.frameBitmap;
-					SelfieApplication.stickerBitmap = flipBitmap(SelfieApplication.stickerBitmap, Orientation.VERTICAL);
-					photoEditImage.setImageBitmap(SelfieApplication.stickerBitmap);
-					SelfieApplication.isAdLoaded = true;
+					SelfieApplication.orientedBitmap = SelfieApplication.photoBitmap;
+					SelfieApplication.orientedBitmap = flipBitmap(SelfieApplication.orientedBitmap, Orientation.VERTICAL);
+					photoEditImage.setImageBitmap(SelfieApplication.orientedBitmap);
+					SelfieApplication.isOrientationPending = true;
 				}
 
-				SelfieApplication.isPurchased = true;
+				SelfieApplication.isModeOpen = true;
 
 			} catch (Exception e) {
 
@@ -2375,23 +2375,23 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_flip_horizontal:
 
 			try {
-				if (SelfieApplication.isAdLoaded) {
-					SelfieApplication.stickerBitmap = flipBitmap(SelfieApplication.stickerBitmap,
+				if (SelfieApplication.isOrientationPending) {
+					SelfieApplication.orientedBitmap = flipBitmap(SelfieApplication.orientedBitmap,
 							Orientation.HORIZONTAL);
-					photoEditImage.setImageBitmap(SelfieApplication.stickerBitmap);
+					photoEditImage.setImageBitmap(SelfieApplication.orientedBitmap);
 				} else {
-					SelfieApplication.stickerBitmap = SelfieApplication.frameBitmap;
-					SelfieApplication.stickerBitmap = flipBitmap(SelfieApplication.stickerBitmap,
+					SelfieApplication.orientedBitmap = SelfieApplication.photoBitmap;
+					SelfieApplication.orientedBitmap = flipBitmap(SelfieApplication.orientedBitmap,
 							Orientation.HORIZONTAL);
-					photoEditImage.setImageBitmap(SelfieApplication.stickerBitmap);
-					SelfieApplication.isAdLoaded = true;
+					photoEditImage.setImageBitmap(SelfieApplication.orientedBitmap);
+					SelfieApplication.isOrientationPending = true;
 				}
 
 			} catch (Exception e) {
 
 			}
 
-			SelfieApplication.isPurchased = true;
+			SelfieApplication.isModeOpen = true;
 			break;
 
 		case com.obvador.selfie.camera.R.id.img_Saturation:
@@ -2427,14 +2427,14 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 	@Override
 	public void onBackPressed() {
 		try {
-			if (SelfieApplication.isRated) {
+			if (SelfieApplication.isStickerCategoryOpen) {
 
 				titleButton.setText(SelfieApplication.stickersLabel);
 				mainScroll.setVisibility(View.GONE);
 				stickerIncludeScroll.setVisibility(View.GONE);
 				stickerMainScroll.setVisibility(View.VISIBLE);
-				SelfieApplication.isRated = false;
-			} else if (SelfieApplication.isPurchased) {
+				SelfieApplication.isStickerCategoryOpen = false;
+			} else if (SelfieApplication.isModeOpen) {
 				mainScroll.setVisibility(View.VISIBLE);
 				effectsScroll.setVisibility(View.GONE);
 				orientationLayout.setVisibility(View.GONE);
@@ -2454,12 +2454,12 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				titleButton.startAnimation(slideInAnimation);
 				doneButton.startAnimation(slideInAnimation);
 
-				photoEditImage.setImageBitmap(SelfieApplication.frameBitmap);
-				saveLayout.getLayoutParams().height = SelfieApplication.frameBitmap.getHeight();
-				saveLayout.getLayoutParams().width = (SelfieApplication.frameBitmap.getWidth());
+				photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
+				saveLayout.getLayoutParams().height = SelfieApplication.photoBitmap.getHeight();
+				saveLayout.getLayoutParams().width = (SelfieApplication.photoBitmap.getWidth());
 
-				SelfieApplication.isPurchased = false;
-				SelfieApplication.isAdLoaded = false;
+				SelfieApplication.isModeOpen = false;
+				SelfieApplication.isOrientationPending = false;
 				rotationStep = 0;
 				stickerView.a();
 

@@ -45,7 +45,7 @@ class PictureCallback implements Camera.PictureCallback {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         float scale = Math.min(1f, Math.min((float) metrics.widthPixels / picture.getWidth(),
                 (float) metrics.heightPixels / picture.getHeight()));
-        SelfieApplication.frameBitmap = Bitmap.createScaledBitmap(picture, Math.round(picture.getWidth() * scale),
+        SelfieApplication.photoBitmap = Bitmap.createScaledBitmap(picture, Math.round(picture.getWidth() * scale),
                 Math.round(picture.getHeight() * scale), true);
         activity.startActivity(new Intent(activity, ActivityGallery.class));
         activity.overridePendingTransition(R.anim.activity_down_in, R.anim.activity_down_out);

@@ -34,10 +34,10 @@ class RotateImageClickListener implements View.OnClickListener {
             matrix.setScale(-1.0f, 1.0f);
             matrix.postRotate(this.activity.rotationAngle);
             matrix.postScale(-1.0f, 1.0f);
-            SelfieApplication.isAdLoaded = true;
-            SelfieApplication.stickerBitmap = SelfieApplication.frameBitmap;
-            SelfieApplication.stickerBitmap = Bitmap.createBitmap(SelfieApplication.stickerBitmap, 0, 0, SelfieApplication.stickerBitmap.getWidth(), SelfieApplication.stickerBitmap.getHeight(), matrix, true);
-            this.activity.shareImageView.setImageBitmap(SelfieApplication.stickerBitmap);
+            SelfieApplication.isOrientationPending = true;
+            SelfieApplication.orientedBitmap = SelfieApplication.photoBitmap;
+            SelfieApplication.orientedBitmap = Bitmap.createBitmap(SelfieApplication.orientedBitmap, 0, 0, SelfieApplication.orientedBitmap.getWidth(), SelfieApplication.orientedBitmap.getHeight(), matrix, true);
+            this.activity.shareImageView.setImageBitmap(SelfieApplication.orientedBitmap);
         } catch (Exception e) {
             Toast.makeText(this.activity, "Could not rotate the photo", Toast.LENGTH_SHORT).show();
             return;

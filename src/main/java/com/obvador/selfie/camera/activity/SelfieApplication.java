@@ -12,12 +12,12 @@ import com.obvador.selfie.camera.R;
 public class SelfieApplication extends Application {
 
 	/* The photo being edited, its rotated or flipped copy and the frame laid over it */
-	public static Bitmap frameBitmap, stickerBitmap, overlayBitmap;
+	public static Bitmap photoBitmap, orientedBitmap, overlayBitmap;
 	public static String imagePath, appName, defaultCaption;
 	public static String defaultName = "My Name";
 
 	/* Editor state: a mode is open, a sticker category is open, an orientation is pending */
-	public static boolean isPurchased, isRated, isAdLoaded, isFirstLaunch = true;
+	public static boolean isModeOpen, isStickerCategoryOpen, isOrientationPending, isFirstLaunch = true;
 
 	/* Titles of the editor's bars; appTitle is also the folder under Pictures */
 	public static String appTitle = "Selfie Camera", doneLabel = "Done", applyLabel = "Apply",

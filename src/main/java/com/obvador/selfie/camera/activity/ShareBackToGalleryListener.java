@@ -18,12 +18,12 @@ class ShareBackToGalleryListener implements View.OnClickListener {
         try {
         	if (activity.rotated ) {
             	try {
-            		SelfieApplication.frameBitmap = ActivityGallery.trimColorBorders(ActivityGallery.captureView(activity.shareImageView), 0) ;
+            		SelfieApplication.photoBitmap = ActivityGallery.trimColorBorders(ActivityGallery.captureView(activity.shareImageView), 0) ;
 				} catch (Exception e) {
 				}
             } else {
             	try {
-            		SelfieApplication.frameBitmap = BitmapFactory.decodeFile(activity.imageFile.getAbsolutePath());
+            		SelfieApplication.photoBitmap = BitmapFactory.decodeFile(activity.imageFile.getAbsolutePath());
 				} catch (Exception e) {
 				}
             }

@@ -16,13 +16,13 @@ class ShareImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             if (this.activity.rotated) {
-                SelfieApplication.frameBitmap = ActivityGallery.trimColorBorders(ActivityGallery.captureView(this.activity.shareImageView), 0);
+                SelfieApplication.photoBitmap = ActivityGallery.trimColorBorders(ActivityGallery.captureView(this.activity.shareImageView), 0);
             } else {
-                SelfieApplication.frameBitmap = BitmapFactory.decodeFile(this.activity.imageFile.getAbsolutePath());
+                SelfieApplication.photoBitmap = BitmapFactory.decodeFile(this.activity.imageFile.getAbsolutePath());
             }
             Intent sendIntent = new Intent("android.intent.action.SEND");
             sendIntent.setType("image/jpeg");
-            sendIntent.putExtra("android.intent.extra.STREAM", this.activity.saveBitmapToUri(this.activity.getApplicationContext(), SelfieApplication.frameBitmap));
+            sendIntent.putExtra("android.intent.extra.STREAM", this.activity.saveBitmapToUri(this.activity.getApplicationContext(), SelfieApplication.photoBitmap));
             this.activity.startActivity(Intent.createChooser(sendIntent, "Share image using"));
         } catch (Exception e) {
             Toast.makeText(this.activity, "Could not share the photo", Toast.LENGTH_SHORT).show();

@@ -69,7 +69,7 @@ public class CameraTest extends HostTest {
 		click(R.id.btn_take_photo);
 		focused();
 		next(camera, ActivityGallery.class);
-		Bitmap photo = SelfieApplication.frameBitmap;
+		Bitmap photo = SelfieApplication.photoBitmap;
 		assertEquals(PHOTO_HEIGHT, photo.getWidth());
 		assertEquals(PHOTO_WIDTH, photo.getHeight());
 		// the red left half of the picture ends on top

@@ -116,8 +116,8 @@ public class EditorTest extends HostTest {
 		assertEquals(60, shown(frame).getWidth());
 
 		click(R.id.btn_done_apply);
-		assertEquals(Color.RED, SelfieApplication.frameBitmap.getPixel(1, 39));
-		assertEquals(Color.GREEN, SelfieApplication.frameBitmap.getPixel(20, 20));
+		assertEquals(Color.RED, SelfieApplication.photoBitmap.getPixel(1, 39));
+		assertEquals(Color.GREEN, SelfieApplication.photoBitmap.getPixel(20, 20));
 	}
 
 	@Test
@@ -126,12 +126,12 @@ public class EditorTest extends HostTest {
 				R.id.btn16_9, R.id.btn_7_5 };
 		float[] ratios = { 1.5f, 1.5f, 1f, 0.75f, 4 / 3f, 9 / 16f, 16 / 9f, 1.4f };
 		for (int i = 0; i < buttons.length; i++) {
-			SelfieApplication.frameBitmap = photo();
+			SelfieApplication.photoBitmap = photo();
 			click(R.id.img_crop);
 			assertEquals(SelfieApplication.cropLabel, title());
 			click(buttons[i]);
 			click(R.id.btn_done_apply);
-			Bitmap cropped = SelfieApplication.frameBitmap;
+			Bitmap cropped = SelfieApplication.photoBitmap;
 			assertEquals("ratio " + i, ratios[i], (float) cropped.getWidth() / cropped.getHeight(), 0.05f);
 			assertTrue(cropped.getWidth() == 60 || cropped.getHeight() == 40);
 			assertEquals(View.VISIBLE, shown(R.id.HC_Main));
@@ -143,8 +143,8 @@ public class EditorTest extends HostTest {
 		click(R.id.img_effects);
 		click(R.id.img_2);
 		click(R.id.btn_done_apply);
-		assertEquals(Color.MAGENTA, SelfieApplication.frameBitmap.getPixel(5, 30));
-		assertEquals(60, SelfieApplication.frameBitmap.getWidth());
+		assertEquals(Color.MAGENTA, SelfieApplication.photoBitmap.getPixel(5, 30));
+		assertEquals(60, SelfieApplication.photoBitmap.getWidth());
 		assertEquals(SelfieApplication.appTitle, title());
 		assertEquals(View.VISIBLE, shown(R.id.HC_Main));
 		assertEquals(View.GONE, shown(R.id.HC_EFFECTS));

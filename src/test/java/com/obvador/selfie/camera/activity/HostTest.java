@@ -115,7 +115,7 @@ public abstract class HostTest {
 		shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// a new process: the app's statics as they start
-		SelfieApplication.isPurchased = SelfieApplication.isRated = SelfieApplication.isAdLoaded = false;
+		SelfieApplication.isModeOpen = SelfieApplication.isStickerCategoryOpen = SelfieApplication.isOrientationPending = false;
 		SelfieApplication.defaultName = "My Name";
 		com.d.a.a.g.a.clear();
 	}
@@ -133,7 +133,7 @@ public abstract class HostTest {
 
 	/* The editor, opened with the photo as the camera opens it */
 	static ActivityGallery editor() {
-		SelfieApplication.frameBitmap = photo();
+		SelfieApplication.photoBitmap = photo();
 		ActivityGallery editor = Robolectric.setupActivity(ActivityGallery.class);
 		ShadowLooper.idleMainLooper();
 		return editor;

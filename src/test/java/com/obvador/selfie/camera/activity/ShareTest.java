@@ -56,12 +56,12 @@ public class ShareTest extends HostTest {
 		click(share, R.id.btn_share_back);
 		next(share, ActivityGallery.class);
 		assertTrue(share.isFinishing());
-		assertTrue(SelfieApplication.frameBitmap.getWidth() < SelfieApplication.frameBitmap.getHeight());
+		assertTrue(SelfieApplication.photoBitmap.getWidth() < SelfieApplication.photoBitmap.getHeight());
 
 		Activity_Share unrotated = Robolectric.buildActivity(Activity_Share.class, opened).setup().get();
 		click(unrotated, R.id.btn_share_back);
 		next(unrotated, ActivityGallery.class);
-		assertEquals(60, SelfieApplication.frameBitmap.getWidth());
+		assertEquals(60, SelfieApplication.photoBitmap.getWidth());
 
 		Activity_Share deleting = Robolectric.buildActivity(Activity_Share.class, opened).setup().get();
 		click(deleting, R.id.btn_share_delete);

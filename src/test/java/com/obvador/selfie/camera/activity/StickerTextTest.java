@@ -117,8 +117,8 @@ public class StickerTextTest extends HostTest {
 		assertEquals(1, g.a.size());
 
 		click(editor, R.id.btn_done_apply);
-		assertEquals(colorOf(SelfieApplication.animalStickerIds[0]), SelfieApplication.frameBitmap.getPixel(30, 20));
-		assertEquals(Color.BLUE, SelfieApplication.frameBitmap.getPixel(50, 30));
+		assertEquals(colorOf(SelfieApplication.animalStickerIds[0]), SelfieApplication.photoBitmap.getPixel(30, 20));
+		assertEquals(Color.BLUE, SelfieApplication.photoBitmap.getPixel(50, 30));
 		assertTrue(g.a.isEmpty());
 	}
 
