@@ -46,7 +46,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 public class ActivityCamera extends Activity implements View.OnClickListener {
 
 	private GPUImageFilter gpuFilter;
-	GPUImage gpuImageView;
+	GPUImage gpuImage;
 	private SizeComparator sizeComparator;
 	public static String keyPrefix = "h";
 	private FilterIntensity filterIntensity;
@@ -170,8 +170,8 @@ public class ActivityCamera extends Activity implements View.OnClickListener {
 		takePhotoButton = (ImageButton) findViewById(R.id.btn_take_photo);
 		timerSeekBar = (SeekBar) findViewById(R.id.timer_seek_bar);
 		timerMenuBar = (RelativeLayout) findViewById(R.id.timer_menu_bar);
-		gpuImageView = new GPUImage(this);
-		gpuImageView.setGLSurfaceView((GLSurfaceView) findViewById(R.id.surfaceView));
+		gpuImage = new GPUImage(this);
+		gpuImage.setGLSurfaceView((GLSurfaceView) findViewById(R.id.surfaceView));
 
 		cameraCapabilities = new  CameraCapabilities(this);
 		cameraController = new CameraController(this);
@@ -582,7 +582,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener {
 	private void applyGpuFilter(final GPUImageFilter f) {
 		if (gpuFilter == null || (f != null && !gpuFilter.getClass().equals(f.getClass()))) {
 			gpuFilter = f;
-			gpuImageView.setFilter(gpuFilter);
+			gpuImage.setFilter(gpuFilter);
 			filterIntensity = new FilterIntensity(gpuFilter);
 		}
 	}

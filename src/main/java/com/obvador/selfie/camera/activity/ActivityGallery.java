@@ -87,7 +87,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 	private CropImageView cropView;
 	private LinearLayout adjusterLayout, orientationLayout;
 	private Button doneButton, titleButton;
-	private a_2 filterFactory;
+	private a_2 gpuImage;
 	FilterMap filterList;
 	private FilterIntensity filterIntensity;
 
@@ -275,7 +275,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		adjustmentsImage = (ImageView) findViewById(com.obvador.selfie.camera.R.id.img_Adjustments);
 		setFrameView = (ImageView) findViewById(com.obvador.selfie.camera.R.id.img_setframe);
 
-		filterFactory = new a_2(this);
+		gpuImage = new a_2(this);
 
 		photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 
@@ -554,7 +554,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_1:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(21))));
 			} catch (Exception exception) {
@@ -564,7 +564,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_2:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(1))));
 			} catch (Exception exception) {
@@ -574,7 +574,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_3:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(2))));
 			} catch (Exception exception) {
@@ -584,7 +584,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_4:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(3))));
 			} catch (Exception exception) {
@@ -594,7 +594,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_5:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(4))));
 			} catch (Exception exception) {
@@ -604,7 +604,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_6:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(5))));
 			} catch (Exception exception) {
@@ -614,7 +614,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_7:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(6))));
 			} catch (Exception exception) {
@@ -624,7 +624,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_8:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(7))));
 			} catch (Exception exception) {
@@ -634,7 +634,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_9:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(8))));
 			} catch (Exception exception) {
@@ -644,7 +644,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_10:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(9))));
 			} catch (Exception exception) {
@@ -654,7 +654,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_11:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(10))));
 			} catch (Exception exception) {
@@ -663,7 +663,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_12:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(11))));
 			} catch (Exception exception) {
@@ -673,7 +673,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_13:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(12))));
 			} catch (Exception exception) {
@@ -683,7 +683,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_14:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(13))));
 			} catch (Exception exception) {
@@ -693,7 +693,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_15:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(14))));
 			} catch (Exception exception) {
@@ -703,7 +703,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_16:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(15))));
 			} catch (Exception exception) {
@@ -714,7 +714,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_17:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(16))));
 			} catch (Exception exception) {
@@ -725,7 +725,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_18:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(17))));
 			} catch (Exception exception) {
@@ -736,7 +736,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_20:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(19))));
 			} catch (Exception exception) {
@@ -745,7 +745,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_21:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
 								(FilterType) FilterMap.filters.get(20))));
 			} catch (Exception exception) {
@@ -755,7 +755,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_22:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(0)))));
 			} catch (Exception exception) {
 			}
@@ -764,7 +764,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_23:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(22)))));
 			} catch (Exception exception) {
 			}
@@ -774,7 +774,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_24:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(23)))));
 			} catch (Exception exception) {
 			}
@@ -784,7 +784,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_25:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(24)))));
 			} catch (Exception exception) {
 			}
@@ -794,7 +794,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_26:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(25)))));
 			} catch (Exception exception) {
 			}
@@ -804,7 +804,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_27:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(26)))));
 			} catch (Exception exception) {
 			}
@@ -814,7 +814,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_29:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(27)))));
 			} catch (Exception exception) {
 			}
@@ -824,7 +824,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_30:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(28)))));
 			} catch (Exception exception) {
 			}
@@ -834,7 +834,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_31:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(29)))));
 			} catch (Exception exception) {
 			}
@@ -844,7 +844,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_32:
 
 			try {
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
 						(FilterType) FilterMap.filters.get(30)))));
 			} catch (Exception exception) {
 			}
@@ -860,7 +860,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				if (filterIntensity != null) {
 					filterIntensity.adjust(100);
 				}
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, filter));
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, filter));
 			} catch (Exception exception) {
 			}
 
@@ -875,7 +875,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 				if (filterIntensity != null) {
 					filterIntensity.adjust(100);
 				}
-				photoEditImage.setImageBitmap(filterFactory.a(SelfieApplication.photoBitmap, filter));
+				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, filter));
 			} catch (Exception exception) {
 			}
 
@@ -952,7 +952,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					SelfieApplication.photoBitmap = trimColorBorders(SelfieApplication.photoBitmap, 0);
 
 					SelfieApplication.imagePath = (System.currentTimeMillis() + ".jpg");
-					filterFactory.a(SelfieApplication.photoBitmap,
+					gpuImage.a(SelfieApplication.photoBitmap,
 							SelfieApplication.appTitle, SelfieApplication.imagePath, new ShareAfterSaveListener(this));
 
 				}

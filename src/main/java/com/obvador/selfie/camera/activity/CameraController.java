@@ -37,7 +37,7 @@ class CameraController {
         }
         boolean front = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
         int orientation = front ? (info.orientation + displayDegrees) % 360 : (info.orientation - displayDegrees + 360) % 360;
-        activity.gpuImageView.setUpCamera(camera, orientation, front, false);
+        activity.gpuImage.setUpCamera(camera, orientation, front, false);
         camera.startPreview();
     }
 

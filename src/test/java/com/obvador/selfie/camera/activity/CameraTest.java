@@ -184,7 +184,7 @@ public class CameraTest extends HostTest {
 				FilterType.HIGHLIGHT_SHADOW };
 		for (int i = 0; i < buttons.length; i++) {
 			click(buttons[i]);
-			GPUImageFilter shown = ReflectionHelpers.getField(camera.gpuImageView, "filter");
+			GPUImageFilter shown = ReflectionHelpers.getField(camera.gpuImage, "filter");
 			assertEquals(types[i].name(), FilterFactory.createFilter(camera, types[i]).getClass(), shown.getClass());
 		}
 	}
