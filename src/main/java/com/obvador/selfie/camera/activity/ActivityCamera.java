@@ -79,7 +79,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_camera);
 		if(checkCameraPermission()){
 		this.sizeComparator = new SizeComparator(this);
-		SelfieApplication.defaultCaption = this.getPackageName().toString();
+		SelfieApplication.defaultCaption = this.getPackageName();
 		SelfieApplication.appName = getResources().getString(R.string.app_name);
 
 		//************************************GPUIMAGEFILTERS CODE STARTS HERE****************************************

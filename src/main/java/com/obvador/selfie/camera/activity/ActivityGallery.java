@@ -301,18 +301,15 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private Bitmap applySaturation(Bitmap srcBmp, float i) {
-		int j = srcBmp.getWidth();
-		int k = srcBmp.getHeight();
-		Bitmap localBitmap = Bitmap.createBitmap(j, k, Bitmap.Config.ARGB_8888);
-		Canvas localCanvas = new Canvas(localBitmap);
-		Paint localPaint = new Paint();
-		ColorMatrix localColorMatrix = new ColorMatrix();
-		localColorMatrix.setSaturation(i);
-		ColorMatrixColorFilter localColorMatrixColorFilter = new ColorMatrixColorFilter(localColorMatrix);
-		localPaint.setColorFilter(localColorMatrixColorFilter);
-		localCanvas.drawBitmap(srcBmp, 0.0F, 0.0F, localPaint);
-		return localBitmap;
+	private Bitmap applySaturation(Bitmap srcBmp, float saturation) {
+		Bitmap result = Bitmap.createBitmap(srcBmp.getWidth(), srcBmp.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(result);
+		Paint paint = new Paint();
+		ColorMatrix colorMatrix = new ColorMatrix();
+		colorMatrix.setSaturation(saturation);
+		paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+		canvas.drawBitmap(srcBmp, 0.0F, 0.0F, paint);
+		return result;
 	}
 
 	public static Bitmap captureView(View view) {
@@ -358,7 +355,6 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		int bottomMarginOfImage = 0;
 		int[] pixels = new int[source.getHeight() * source.getWidth()];
 		source.getPixels(pixels, 0, source.getWidth(), 0, 0, source.getWidth(), source.getHeight());
-		i = 0;
 		while (i < pixels.length) {
 			if (pixels[i] != borderColor) {
 				topMarginOfImage = i / source.getWidth();
@@ -368,7 +364,6 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		}
 
 		int x = 0;
-		x = 0;
 		while (x < source.getWidth()) {
 			boolean borderFound = false;
 			int i2 = x;
@@ -556,7 +551,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(21))));
+								FilterMap.filters.get(21))));
 			} catch (Exception exception) {
 			}
 
@@ -566,7 +561,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(1))));
+								FilterMap.filters.get(1))));
 			} catch (Exception exception) {
 			}
 
@@ -576,7 +571,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(2))));
+								FilterMap.filters.get(2))));
 			} catch (Exception exception) {
 			}
 
@@ -586,7 +581,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(3))));
+								FilterMap.filters.get(3))));
 			} catch (Exception exception) {
 			}
 
@@ -596,7 +591,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(4))));
+								FilterMap.filters.get(4))));
 			} catch (Exception exception) {
 			}
 
@@ -606,7 +601,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(5))));
+								FilterMap.filters.get(5))));
 			} catch (Exception exception) {
 			}
 
@@ -616,7 +611,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(6))));
+								FilterMap.filters.get(6))));
 			} catch (Exception exception) {
 			}
 
@@ -626,7 +621,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(7))));
+								FilterMap.filters.get(7))));
 			} catch (Exception exception) {
 			}
 
@@ -636,7 +631,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(8))));
+								FilterMap.filters.get(8))));
 			} catch (Exception exception) {
 			}
 
@@ -646,7 +641,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(9))));
+								FilterMap.filters.get(9))));
 			} catch (Exception exception) {
 			}
 
@@ -656,7 +651,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(10))));
+								FilterMap.filters.get(10))));
 			} catch (Exception exception) {
 			}
 			break;
@@ -665,7 +660,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(11))));
+								FilterMap.filters.get(11))));
 			} catch (Exception exception) {
 			}
 
@@ -675,7 +670,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(12))));
+								FilterMap.filters.get(12))));
 			} catch (Exception exception) {
 			}
 
@@ -685,7 +680,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(13))));
+								FilterMap.filters.get(13))));
 			} catch (Exception exception) {
 			}
 
@@ -695,7 +690,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(14))));
+								FilterMap.filters.get(14))));
 			} catch (Exception exception) {
 			}
 
@@ -705,7 +700,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(15))));
+								FilterMap.filters.get(15))));
 			} catch (Exception exception) {
 			}
 
@@ -716,7 +711,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(16))));
+								FilterMap.filters.get(16))));
 			} catch (Exception exception) {
 			}
 
@@ -727,7 +722,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(17))));
+								FilterMap.filters.get(17))));
 			} catch (Exception exception) {
 			}
 
@@ -738,7 +733,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(19))));
+								FilterMap.filters.get(19))));
 			} catch (Exception exception) {
 			}
 			break;
@@ -747,7 +742,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap,
 						FilterFactory.createFilter(this,
-								(FilterType) FilterMap.filters.get(20))));
+								FilterMap.filters.get(20))));
 			} catch (Exception exception) {
 			}
 
@@ -756,7 +751,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(0)))));
+						FilterMap.filters.get(0)))));
 			} catch (Exception exception) {
 			}
 
@@ -765,7 +760,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(22)))));
+						FilterMap.filters.get(22)))));
 			} catch (Exception exception) {
 			}
 
@@ -775,7 +770,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(23)))));
+						FilterMap.filters.get(23)))));
 			} catch (Exception exception) {
 			}
 
@@ -785,7 +780,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(24)))));
+						FilterMap.filters.get(24)))));
 			} catch (Exception exception) {
 			}
 
@@ -795,7 +790,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(25)))));
+						FilterMap.filters.get(25)))));
 			} catch (Exception exception) {
 			}
 
@@ -805,7 +800,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(26)))));
+						FilterMap.filters.get(26)))));
 			} catch (Exception exception) {
 			}
 
@@ -815,7 +810,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(27)))));
+						FilterMap.filters.get(27)))));
 			} catch (Exception exception) {
 			}
 
@@ -825,7 +820,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(28)))));
+						FilterMap.filters.get(28)))));
 			} catch (Exception exception) {
 			}
 
@@ -835,7 +830,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(29)))));
+						FilterMap.filters.get(29)))));
 			} catch (Exception exception) {
 			}
 
@@ -845,7 +840,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 
 			try {
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, (FilterFactory.createFilter(this,
-						(FilterType) FilterMap.filters.get(30)))));
+						FilterMap.filters.get(30)))));
 			} catch (Exception exception) {
 			}
 
@@ -854,7 +849,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_33:
 
 			try {
-				GPUImageFilter filter = FilterFactory.createFilter(this, (FilterType) FilterMap.filters.get(31));
+				GPUImageFilter filter = FilterFactory.createFilter(this, FilterMap.filters.get(31));
 				filterIntensity = new FilterIntensity(filter);
 
 				if (filterIntensity != null) {
@@ -869,7 +864,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 		case com.obvador.selfie.camera.R.id.img_34:
 
 			try {
-				GPUImageFilter filter = FilterFactory.createFilter(this, (FilterType) FilterMap.filters.get(32));
+				GPUImageFilter filter = FilterFactory.createFilter(this, FilterMap.filters.get(32));
 				filterIntensity = new FilterIntensity(filter);
 
 				if (filterIntensity != null) {
@@ -938,7 +933,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 						setFrameView.setVisibility(View.GONE);
 						rotationStep = 0;
 						stickerView.a();
-						SelfieApplication.photoBitmap = trimColorBorders(SelfieApplication.photoBitmap, 0);
+						SelfieApplication.photoBitmap = trimColorBorders(SelfieApplication.photoBitmap, Color.TRANSPARENT);
 						photoEditImage.setImageBitmap(SelfieApplication.photoBitmap);
 
 					}
@@ -949,7 +944,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 					SelfieApplication.isModeOpen = false;
 					SelfieApplication.isOrientationPending = false;
 
-					SelfieApplication.photoBitmap = trimColorBorders(SelfieApplication.photoBitmap, 0);
+					SelfieApplication.photoBitmap = trimColorBorders(SelfieApplication.photoBitmap, Color.TRANSPARENT);
 
 					SelfieApplication.imagePath = (System.currentTimeMillis() + ".jpg");
 					gpuImage.a(SelfieApplication.photoBitmap,
@@ -2478,7 +2473,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			final Dialog refreshDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			refreshDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			refreshDialog.setContentView(com.obvador.selfie.camera.R.layout.permition_delete_dialog);
-			refreshDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			refreshDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			refreshDialog.setCanceledOnTouchOutside(false);
 			Button btn_yes = (Button) refreshDialog.findViewById(com.obvador.selfie.camera.R.id.btn_yes);
 			Button btn_no = (Button) refreshDialog.findViewById(com.obvador.selfie.camera.R.id.btn_no);

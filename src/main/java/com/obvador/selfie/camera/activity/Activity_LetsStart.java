@@ -3,6 +3,7 @@ package com.obvador.selfie.camera.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -50,7 +51,7 @@ public class Activity_LetsStart extends Activity implements View.OnClickListener
 		final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.permition_delete_dialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCanceledOnTouchOutside(false);
 		((TextView) dialog.findViewById(R.id.txt_msg)).setText("Are you sure want to exit?");
 		((Button) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new LetsStartDismissAndFinishListener(this, dialog));

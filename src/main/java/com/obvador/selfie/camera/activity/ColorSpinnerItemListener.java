@@ -1,5 +1,6 @@
 package com.obvador.selfie.camera.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,7 +19,7 @@ class ColorSpinnerItemListener implements AdapterView.OnItemClickListener {
         this.gallery.colorIndex = 2;
         // the last swatch opens the free color picker
         if (position == 8) {
-            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this.gallery, -16711936, true, new ColorPickerCallback(this));
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this.gallery, Color.GREEN, true, new ColorPickerCallback(this));
             dialog.show();
             return;
         }

@@ -42,7 +42,7 @@ public class ColorSwatchAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @SuppressLint({"ViewHolder"})

@@ -37,7 +37,7 @@ public class FontStyleAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	@SuppressLint("ViewHolder")

@@ -2,6 +2,7 @@ package com.obvador.selfie.camera.activity;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 
 import com.obvador.selfie.camera.R;
@@ -18,7 +19,7 @@ class ShareBackToGalleryListener implements View.OnClickListener {
         try {
         	if (activity.rotated ) {
             	try {
-            		SelfieApplication.photoBitmap = ActivityGallery.trimColorBorders(ActivityGallery.captureView(activity.shareImageView), 0) ;
+            		SelfieApplication.photoBitmap = ActivityGallery.trimColorBorders(ActivityGallery.captureView(activity.shareImageView), Color.TRANSPARENT) ;
 				} catch (Exception e) {
 				}
             } else {

@@ -2,6 +2,7 @@ package com.obvador.selfie.camera.activity;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,7 +17,7 @@ class ShareImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             if (this.activity.rotated) {
-                SelfieApplication.photoBitmap = ActivityGallery.trimColorBorders(ActivityGallery.captureView(this.activity.shareImageView), 0);
+                SelfieApplication.photoBitmap = ActivityGallery.trimColorBorders(ActivityGallery.captureView(this.activity.shareImageView), Color.TRANSPARENT);
             } else {
                 SelfieApplication.photoBitmap = BitmapFactory.decodeFile(this.activity.imageFile.getAbsolutePath());
             }
