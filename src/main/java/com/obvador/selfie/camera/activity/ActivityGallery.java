@@ -68,7 +68,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 	GestureDetector gestureDetector;
 	InputMethodManager inputManager;
 
-	int defaultProgress = 9, defaultCount = 0, touchCount, imageWidth, imageHeight, viewWidth, viewHeight, defaultColor = Color.YELLOW;
+	int swatchPosition = 9, shaderSet = 0, seekProgress, imageWidth, imageHeight, viewWidth, viewHeight, defaultColor = Color.YELLOW;
 	SeekBar lightSeekBar;
 	int fontIndex, shaderIndex, candyIndex, colorIndex;
 
@@ -469,7 +469,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 	protected void setupEffectGrid() {
 		ColorSwatchAdapter colorAdapter = new ColorSwatchAdapter(getApplicationContext(), SelfieApplication.textColorIds);
 		colorGrid.setAdapter(colorAdapter);
-		colorGrid.setOnItemClickListener(new ColorSpinnerItemListener(this));
+		colorGrid.setOnItemClickListener(new ColorSwatchClickListener(this));
 	}
 
 	private void showTextDialog() {

@@ -3,9 +3,9 @@ package com.obvador.selfie.camera.activity;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 class ColorPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
-    final ColorSpinnerItemListener itemListener;
+    final ColorSwatchClickListener itemListener;
 
-    ColorPickerCallback(ColorSpinnerItemListener itemListener) {
+    ColorPickerCallback(ColorSwatchClickListener itemListener) {
         this.itemListener = itemListener;
     }
 

@@ -29,8 +29,8 @@ class DeleteImageClickListener implements View.OnClickListener {
             Button btn_yes = (Button) dialog.findViewById(R.id.btn_yes);
             Button btn_no = (Button) dialog.findViewById(R.id.btn_no);
             ((RelativeLayout) dialog.findViewById(R.id.lin_dialog_anim)).startAnimation(AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.activity_down_in));
-            btn_yes.setOnClickListener(new ConfirmDeleteClickListener2(this));
-            btn_no.setOnClickListener(new CancelDeleteClickListener2(this, dialog));
+            btn_yes.setOnClickListener(new ConfirmDeleteImageClickListener(this));
+            btn_no.setOnClickListener(new CancelDeleteImageClickListener(this, dialog));
             dialog.show();
             if (this.activity.visible) {
                 this.activity.visible = false;

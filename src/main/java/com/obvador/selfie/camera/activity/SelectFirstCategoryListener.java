@@ -12,7 +12,7 @@ class SelectFirstCategoryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        gallery.defaultCount = 0;
+        gallery.shaderSet = 0;
         gallery.colorAdapter = new ColorIdAdapter(gallery.getApplicationContext(), SelfieApplication.candyEffectIds);
         gallery.shaderGrid.setAdapter(gallery.colorAdapter);
     }

@@ -12,7 +12,7 @@ class SelectSecondCategoryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        gallery.defaultCount = 1;
+        gallery.shaderSet = 1;
         gallery.colorAdapter = new ColorIdAdapter(gallery.getApplicationContext(), SelfieApplication.blurEffectIds);
         gallery.shaderGrid.setAdapter(gallery.colorAdapter);
     }

@@ -12,7 +12,7 @@ class SelectThirdCategoryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        gallery.defaultCount = 2;
+        gallery.shaderSet = 2;
         gallery.colorAdapter = new ColorIdAdapter(gallery.getApplicationContext(), SelfieApplication.textureEffectIds);
         gallery.shaderGrid.setAdapter(gallery.colorAdapter);
     }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.obvador.selfie.camera.R;
 
-class ConfirmDeleteClickListener2 implements View.OnClickListener {
+class ConfirmDeleteImageClickListener implements View.OnClickListener {
     final DeleteImageClickListener owner;
 
-    ConfirmDeleteClickListener2(DeleteImageClickListener owner) {
+    ConfirmDeleteImageClickListener(DeleteImageClickListener owner) {
         this.owner = owner;
     }
 

@@ -6,16 +6,16 @@ import android.widget.AdapterView;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class ColorSpinnerItemListener implements AdapterView.OnItemClickListener {
+class ColorSwatchClickListener implements AdapterView.OnItemClickListener {
     final ActivityGallery gallery;
 
-    ColorSpinnerItemListener(ActivityGallery gallery) {
+    ColorSwatchClickListener(ActivityGallery gallery) {
         this.gallery = gallery;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.gallery.defaultProgress = position;
+        this.gallery.swatchPosition = position;
         this.gallery.colorIndex = 2;
         // the last swatch opens the free color picker
         if (position == 8) {

@@ -3,11 +3,11 @@ package com.obvador.selfie.camera.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class CancelDeleteClickListener2 implements View.OnClickListener {
+class CancelDeleteImageClickListener implements View.OnClickListener {
     final DeleteImageClickListener owner;
     private final Dialog dialog;
 
-    CancelDeleteClickListener2(DeleteImageClickListener owner, Dialog dialog) {
+    CancelDeleteImageClickListener(DeleteImageClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
