@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/* J2-J8: the camera screen */
+/* The camera screen */
 public class CameraTest extends HostTest {
 	ActivityCamera camera;
 

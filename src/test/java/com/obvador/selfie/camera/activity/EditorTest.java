@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/* J9-J13, J16, J17: the editor */
+/* The editor */
 public class EditorTest extends HostTest {
 	ActivityGallery editor;
 	ImageView photoView;

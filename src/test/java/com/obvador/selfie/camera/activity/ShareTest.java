@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/* J18: the share screen, after Done in the editor */
+/* The share screen, after Done in the editor */
 public class ShareTest extends HostTest {
 
 	@Test

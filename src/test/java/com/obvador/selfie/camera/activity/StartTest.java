@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/* J1, and the README's start: the launcher from the manifest, on to the camera; back asks before leaving */
+/* The README's start: the launcher from the manifest, on to the camera; back asks before leaving */
 public class StartTest extends HostTest {
 
 	@Test

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/* J14, J15: stickers and text in the editor */
+/* Stickers and text in the editor */
 public class StickerTextTest extends HostTest {
 	ActivityGallery editor;
 
