@@ -851,10 +851,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				GPUImageFilter filter = FilterFactory.createFilter(this, FilterMap.filters.get(31));
 				filterIntensity = new FilterIntensity(filter);
-
-				if (filterIntensity != null) {
-					filterIntensity.adjust(100);
-				}
+				filterIntensity.adjust(100);
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, filter));
 			} catch (Exception exception) {
 			}
@@ -866,10 +863,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener {
 			try {
 				GPUImageFilter filter = FilterFactory.createFilter(this, FilterMap.filters.get(32));
 				filterIntensity = new FilterIntensity(filter);
-
-				if (filterIntensity != null) {
-					filterIntensity.adjust(100);
-				}
+				filterIntensity.adjust(100);
 				photoEditImage.setImageBitmap(gpuImage.a(SelfieApplication.photoBitmap, filter));
 			} catch (Exception exception) {
 			}
